@@ -1,6 +1,7 @@
 package learn.englishalphabet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 public class CodeTest {
 
     /** Starts the app as the launcher does: the package's launch intent, resolved from the manifest. */
-    static ActivityController<? extends Activity> launcher() throws ClassNotFoundException {
+    private static ActivityController<? extends Activity> launcher() throws ClassNotFoundException {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("learn.englishalphabet");
         Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName())
@@ -34,11 +35,11 @@ public class CodeTest {
         return Robolectric.buildActivity(type, launch);
     }
 
-    static Activity launch() throws ClassNotFoundException {
+    private static Activity launch() throws ClassNotFoundException {
         return launcher().setup().get();
     }
 
-    static void touch(View view, int action) {
+    private static void touch(View view, int action) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10, 10, 0));
     }
@@ -48,7 +49,7 @@ public class CodeTest {
         View icon = code.findViewById(id);
         touch(icon, MotionEvent.ACTION_DOWN);
         assertTrue(icon.getAnimation() instanceof ScaleAnimation);
-        assertEquals(null, shadowOf(code).peekNextStartedActivity());
+        assertNull(shadowOf(code).peekNextStartedActivity());
         touch(icon, MotionEvent.ACTION_UP);
         return shadowOf(code).getNextStartedActivity();
     }

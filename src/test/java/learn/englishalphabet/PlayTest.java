@@ -2,6 +2,7 @@ package learn.englishalphabet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -149,6 +150,6 @@ public class PlayTest {
     public void backLeavesTheGame() {
         play.onBackPressed();
 
-        assertEquals(true, play.isFinishing());
+        assertTrue(play.isFinishing());
     }
 }
