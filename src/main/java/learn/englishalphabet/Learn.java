@@ -221,6 +221,12 @@ public class Learn extends AppCompatActivity {
             mediaplayer=null;
         }
         mediaplayer.start();
+        mediaplayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         // Ad pages are 4, 7, 10, 14, 17 and 23. Page 27 is never passed in, because buttons only
         // produce 0 to 25.
         if(page==4 || page==7 || page==10 || page==14 || page==17 || page==23 || page==27){

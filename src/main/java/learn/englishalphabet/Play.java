@@ -47,6 +47,8 @@ public class Play extends AppCompatActivity {
 
     private RelativeLayout layout ;
     private InterstitialAd mInterstitialAd ;
+    /** The pending round or end timer, cancelled when the game is left. */
+    private CountDownTimer timer ;
 
     /**
      * Indexed by n, so it needs an entry at every round index up to 26. The last two entries are
@@ -154,10 +156,10 @@ public class Play extends AppCompatActivity {
                 switch(event.getAction()) {
 
                     case MotionEvent.ACTION_DOWN :
-                        // A drag only counts if it starts inside a 140-pixel square from fing's
-                        // top-left corner. The size is fixed in pixels and does not follow the
-                        // image size.
-                        if(x < fing.getX()+140 && x > fing.getX() && y< fing.getY()+140 && y > fing.getY()){
+                        // A drag only counts if it starts on the shown fing, inside a 140-pixel
+                        // square from its top-left corner. The size is fixed in pixels and does
+                        // not follow the image size.
+                        if(fing.getVisibility() == View.VISIBLE && x < fing.getX()+140 && x > fing.getX() && y< fing.getY()+140 && y > fing.getY()){
                             f = 1 ;
                         }else{
                             f=0;
@@ -229,7 +231,7 @@ public class Play extends AppCompatActivity {
             ch2.setVisibility(View.INVISIBLE) ;
             ch3.setVisibility(View.INVISIBLE) ;
 
-            new CountDownTimer(800, 500){
+            timer = new CountDownTimer(800, 500){
                 public void onFinish() {
                     // n advances only here, after the pause. The checks below then see the next
                     // round's index.
@@ -318,7 +320,7 @@ public class Play extends AppCompatActivity {
             ch2.setVisibility(View.INVISIBLE) ;
             ch3.setVisibility(View.INVISIBLE) ;
 
-            new CountDownTimer(800, 500) {
+            timer = new CountDownTimer(800, 500) {
                 public void onFinish() {
                     n++;
                     etat.startAnimation(exit2) ;
@@ -401,7 +403,7 @@ public class Play extends AppCompatActivity {
             ch2.setVisibility(View.INVISIBLE) ;
             ch3.setVisibility(View.INVISIBLE) ;
 
-            new CountDownTimer(800, 500) {
+            timer = new CountDownTimer(800, 500) {
                 public void onFinish() {
                     n++;
                     etat.startAnimation(exit2) ;
@@ -619,7 +621,7 @@ public class Play extends AppCompatActivity {
         etat.startAnimation(exit);
 
         // Only onFinish is used. The 500 ms tick interval has no effect because onTick is empty.
-        new CountDownTimer(4000, 500) {
+        timer = new CountDownTimer(4000, 500) {
 
 
             public void onFinish() {
@@ -638,12 +640,11 @@ public class Play extends AppCompatActivity {
     }
 
     /**
-     * Plays the letter sound for index j. The old player is stopped and released only if it is
-     * still playing.
+     * Plays the letter sound for index j. The old player is stopped and released first.
      */
     private void refresh(int j){
 
-        if(ourHorof != null && ourHorof.isPlaying()){
+        if(ourHorof != null){
             ourHorof.stop() ;
             ourHorof.release() ;
             ourHorof = null ;
@@ -667,7 +668,7 @@ public class Play extends AppCompatActivity {
      * of the game.
      */
     private void refreshEtat(int j){
-        if(ouEtat != null && ouEtat.isPlaying()){
+        if(ouEtat != null){
             ouEtat.stop() ;
             ouEtat.release() ;
             ouEtat = null ;
@@ -678,7 +679,10 @@ public class Play extends AppCompatActivity {
 
     public void onBackPressed() {
         super.onBackPressed();
-        // n is changed just before finish(), so a timer that finishes after this reads n as 1.
+        // A pending round or end timer is cancelled, so no sound or screen follows the left game.
+        if (timer != null) {
+            timer.cancel();
+        }
         n = 1;
         finish();
     }

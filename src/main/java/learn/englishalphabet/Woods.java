@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 /**
  * Letter page: page p is letter p+1 (A is page 0). Shows the letter's image and its picture, and
- * plays the letter's sound once.
+ * plays the letter's sound once, releasing its player after.
  */
 public class Woods extends AppCompatActivity {
 
@@ -33,5 +33,11 @@ public class Woods extends AppCompatActivity {
 
         ourHarf = MediaPlayer.create(this, getResources().getIdentifier("r" + k, "raw", getPackageName()));
         ourHarf.start();
+        ourHarf.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
     }
 }

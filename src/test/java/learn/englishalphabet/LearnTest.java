@@ -59,6 +59,8 @@ public class LearnTest {
         assertEquals(0, pick(learn, R.id.a1).getIntExtra("page", -1));
         assertEquals(12, pick(learn, R.id.a13).getIntExtra("page", -1));
         assertEquals(25, pick(learn, R.id.a26).getIntExtra("page", -1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(0, sounds.unreleased());
     }
 
     @Test
@@ -85,5 +87,7 @@ public class LearnTest {
             woods.onBackPressed();
             assertTrue(woods.isFinishing());
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(0, sounds.unreleased());
     }
 }

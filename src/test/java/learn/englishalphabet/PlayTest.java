@@ -100,6 +100,9 @@ public class PlayTest {
         assertEquals(290f, fing.getX(), 0);
         assertEquals(280f, fing.getY(), 0);
         touch(MotionEvent.ACTION_UP, 350, 340);
+        // A tap where the hidden letter was is no second drop.
+        touch(MotionEvent.ACTION_DOWN, 350, 340);
+        touch(MotionEvent.ACTION_UP, 350, 340);
 
         assertEquals(View.VISIBLE, etat.getVisibility());
         assertEquals("xx2", shown(etat));
@@ -136,6 +139,8 @@ public class PlayTest {
             dropOn(match());
             idle(800);
         }
+        touch(MotionEvent.ACTION_DOWN, fing.getX() + 20, fing.getY() + 20);
+        touch(MotionEvent.ACTION_UP, fing.getX() + 20, fing.getY() + 20);
 
         assertEquals("xx3", shown(etat));
         assertEquals(View.VISIBLE, etat.getVisibility());
@@ -144,12 +149,18 @@ public class PlayTest {
         assertNull(shadowOf(play).getNextStartedActivity());
         idle(1);
         assertEquals(Code.class.getName(), shadowOf(play).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(play).getNextStartedActivity());
+        // Only the last letter's and the end's players are left.
+        assertEquals(2, sounds.unreleased());
     }
 
     @Test
     public void backLeavesTheGame() {
+        dropOn(slots[1]);
         play.onBackPressed();
 
         assertTrue(play.isFinishing());
+        idle(800);
+        assertEquals(Sounds.of(R.raw.great), sounds.last());
     }
 }
