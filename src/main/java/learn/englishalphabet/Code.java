@@ -53,11 +53,11 @@ public class Code extends AppCompatActivity {
         zoom = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.zoom2);
 
-        playy = (ImageView) findViewById(R.id.playy);
-        learnn = (ImageView) findViewById(R.id.learn);
-        share = (ImageView) findViewById(R.id.share);
-        store = (ImageView) findViewById(R.id.store);
-        layoutt = (LinearLayout) findViewById(R.id.layoutt);
+        playy = findViewById(R.id.playy);
+        learnn = findViewById(R.id.learn);
+        share = findViewById(R.id.share);
+        store = findViewById(R.id.store);
+        layoutt = findViewById(R.id.layoutt);
 
         learnn.startAnimation(pushRight);
         playy.startAnimation(pushLeft);

@@ -94,7 +94,7 @@ public class Play extends AppCompatActivity {
 
         // Load ads
         MobileAds.initialize(this, getString(R.string.ads_id));
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest1);
 
@@ -116,13 +116,13 @@ public class Play extends AppCompatActivity {
         exit = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.exit);
         exit2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.exit_no);
 
-        layout = (RelativeLayout) findViewById(R.id.layout) ;
-        fing = (ImageView) findViewById(R.id.fing);
-        ch1 = (ImageView) findViewById(R.id.ch1);
-        ch2 = (ImageView) findViewById(R.id.ch2);
-        ch3 = (ImageView) findViewById(R.id.ch3);
-        etat = (ImageView) findViewById(R.id.etat);
-        position = (ImageView) findViewById(R.id.position);
+        layout = findViewById(R.id.layout) ;
+        fing = findViewById(R.id.fing);
+        ch1 = findViewById(R.id.ch1);
+        ch2 = findViewById(R.id.ch2);
+        ch3 = findViewById(R.id.ch3);
+        etat = findViewById(R.id.etat);
+        position = findViewById(R.id.position);
 
         // Kept hidden until the first drop is judged.
         etat.setVisibility(View.INVISIBLE);

@@ -26,8 +26,8 @@ public class Woods extends AppCompatActivity {
         // b, w and r of the same number belong together, as in Play.
         String k = String.valueOf(getIntent().getIntExtra("page", 0) + 1);
 
-        letter = (ImageView) findViewById(R.id.letter);
-        picture = (ImageView) findViewById(R.id.picture);
+        letter = findViewById(R.id.letter);
+        picture = findViewById(R.id.picture);
         letter.setImageResource(getResources().getIdentifier("b" + k, "drawable", getPackageName()));
         picture.setImageResource(getResources().getIdentifier("w" + k, "drawable", getPackageName()));
 
