@@ -152,8 +152,8 @@ public class Code extends AppCompatActivity {
     public void onBackPressed() {
         // Leaving this screen sends the user to the launcher and then finishes this activity,
         // rather than returning to whatever is below it in the back stack.
-        Intent intent = new Intent("android.intent.action.MAIN");
-        intent.addCategory("android.intent.category.HOME");
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_HOME);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // setFlags replaces the flags set just above, so only FLAG_ACTIVITY_NEW_TASK is in effect
         // when the intent starts.
