@@ -41,8 +41,7 @@ public class Code extends AppCompatActivity {
 
         MobileAds.initialize(this, getString(R.string.ads_id));
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         push = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.push_bottom_up);

@@ -44,13 +44,11 @@ public class Learn extends AppCompatActivity {
 
         MobileAds.initialize(this, getString(R.string.ads_id));
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-         mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.ads_interstitial));
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest2);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         l1 = findViewById(R.id.l_1);
         l2 = findViewById(R.id.l_2);
@@ -72,11 +70,9 @@ public class Learn extends AppCompatActivity {
                 l2.setVisibility(View.INVISIBLE);
             }
             public void onFinish() {
-                Animation l2Bottom;
-                l2Bottom = AnimationUtils.loadAnimation(getApplicationContext(),
-                        R.anim.push_bottom_down1);
                 l2.setVisibility(View.VISIBLE);
-                l2.startAnimation(l2Bottom);
+                l2.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(),
+                        R.anim.push_bottom_down1));
             } }.start();
         new CountDownTimer(200, 100) {
 
@@ -85,11 +81,9 @@ public class Learn extends AppCompatActivity {
             }
 
             public void onFinish() {
-                Animation l3Bottom;
-                l3Bottom = AnimationUtils.loadAnimation(getApplicationContext(),
-                        R.anim.push_bottom_down2);
                 l3.setVisibility(View.VISIBLE);
-                l3.startAnimation(l3Bottom);
+                l3.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(),
+                        R.anim.push_bottom_down2));
             } }.start();
         new CountDownTimer(300, 100) {
 
@@ -98,11 +92,9 @@ public class Learn extends AppCompatActivity {
             }
 
             public void onFinish() {
-                Animation l4Bottom;
-                l4Bottom = AnimationUtils.loadAnimation(getApplicationContext(),
-                        R.anim.push_bottom_down1);
                 l4.setVisibility(View.VISIBLE);
-                l4.startAnimation(l4Bottom);
+                l4.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(),
+                        R.anim.push_bottom_down1));
             } }.start();
 
         // When the interstitial is dismissed, a new one is requested for the next ad page, then

@@ -95,20 +95,17 @@ public class Play extends AppCompatActivity {
         // Load ads
         MobileAds.initialize(this, getString(R.string.ads_id));
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest1);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.ads_interstitial));
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         // Each time the interstitial is closed a fresh one is requested, so that addd() has a
         // loaded ad to show at a later round.
         mInterstitialAd.setAdListener(new AdListener() {
                                           @Override
                                           public void onAdClosed() {
-                                              AdRequest adRequest = new AdRequest.Builder().build();
-                                              mInterstitialAd.loadAd(adRequest);
+                                              mInterstitialAd.loadAd(new AdRequest.Builder().build());
                                           }
                                       }
         );
