@@ -27,10 +27,10 @@ public class Learn extends AppCompatActivity {
      * Page index of the last letter tapped; read by the ad close listener to know which page to
      * open once the ad is dismissed.
      */
-    int pp;
+    int lastPage;
     private InterstitialAd mInterstitialAd;
     private LinearLayout l1 ,l2 ,l3 ,l4;
-    private Animation Bottom;
+    private Animation bottom;
     private AdView mAdView;
 
     @Override
@@ -60,9 +60,9 @@ public class Learn extends AppCompatActivity {
         l3.setVisibility(View.INVISIBLE);
         l4.setVisibility(View.INVISIBLE);
 
-        Bottom = AnimationUtils.loadAnimation(getApplicationContext(),
+        bottom = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.push_bottom_down);
-        l1.startAnimation(Bottom);
+        l1.startAnimation(bottom);
         // Staggered reveal: the three timers end at 100, 200 and 300 ms, so rows 2, 3 and 4 each
         // slide in 100 ms after the row above. onTick only keeps the row hidden until then.
         new CountDownTimer(100, 100) {
@@ -98,13 +98,13 @@ public class Learn extends AppCompatActivity {
             } }.start();
 
         // When the interstitial is dismissed, a new one is requested for the next ad page, then
-        // Woods opens on the page stored in pp.
+        // Woods opens on the page stored in lastPage.
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 Intent j = new Intent(Learn.this,Woods.class);
-                j.putExtra("page", pp);
+                j.putExtra("page", lastPage);
                 startActivity(j);
             } });
     }
@@ -205,8 +205,9 @@ public class Learn extends AppCompatActivity {
      */
     public void lrn(int page) {
         MediaPlayer mediaplayer = MediaPlayer.create(this, R.raw.tenn);
-        // Must be set before show(), since the ad close listener reads pp to open the right page.
-        pp = page;
+        // Must be set before show(), since the ad close listener reads lastPage to open the right
+        // page.
+        lastPage = page;
         if (mediaplayer!=null && mediaplayer.isPlaying()){
             mediaplayer.stop();
             mediaplayer.release();

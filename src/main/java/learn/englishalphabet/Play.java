@@ -33,14 +33,14 @@ public class Play extends AppCompatActivity {
      */
     private float x, y;
     /**
-     * n is the current round. f is 1 only while a drag that began on fing is in progress.
+     * n is the current round. drag is 1 only while a drag that began on fing is in progress.
      */
-    private int n, f ;
+    private int n, drag ;
 
     private AdView mAdView;
 
     private MediaPlayer ourHorof ;
-    private MediaPlayer ouEtat ;
+    private MediaPlayer ourEtat ;
 
     private ImageView fing, ch1, ch2, ch3, position, etat;
     private Animation exit, exit2 ;
@@ -124,7 +124,7 @@ public class Play extends AppCompatActivity {
         // Kept hidden until the first drop is judged.
         etat.setVisibility(View.INVISIBLE);
 
-        f = 0;
+        drag = 0;
         n = 0;
 
         // Sets up round 0 by hand, with the same choices as chose() for n == 0. The audio is
@@ -157,15 +157,15 @@ public class Play extends AppCompatActivity {
                         // square from its top-left corner. The size is fixed in pixels and does
                         // not follow the image size.
                         if(fing.getVisibility() == View.VISIBLE && x < fing.getX()+140 && x > fing.getX() && y< fing.getY()+140 && y > fing.getY()){
-                            f = 1 ;
+                            drag = 1;
                         }else{
-                            f=0;
+                            drag = 0;
                         }
                         break ;
 
                     case MotionEvent.ACTION_MOVE :
 
-                        if(f == 1){
+                        if(drag == 1){
                             // Subtracting 60 keeps the touch point near the middle of the
                             // 140-pixel hit area instead of at the corner.
                             fing.setX(x-60) ;
@@ -176,7 +176,7 @@ public class Play extends AppCompatActivity {
 
                     case MotionEvent.ACTION_UP :
 
-                        if(f == 1){
+                        if(drag == 1){
                             // These groups say which slot holds the correct picture in round n:
                             // ch2, ch1 or ch3. They must agree with the slot where chose() puts
                             // the answer for the same n. For example, at n == 0, change2() is
@@ -654,7 +654,7 @@ public class Play extends AppCompatActivity {
         // interstitial.
         ourHorof.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
-            public void onCompletion(MediaPlayer Mplayer) {
+            public void onCompletion(MediaPlayer mp) {
                 addd() ;
             }
         });
@@ -665,13 +665,13 @@ public class Play extends AppCompatActivity {
      * of the game.
      */
     private void refreshEtat(int j){
-        if(ouEtat != null){
-            ouEtat.stop() ;
-            ouEtat.release() ;
-            ouEtat = null ;
+        if(ourEtat != null){
+            ourEtat.stop() ;
+            ourEtat.release() ;
+            ourEtat = null ;
         }
-        ouEtat = MediaPlayer.create(Play.this, etatAudios[j]) ;
-        ouEtat.start() ;
+        ourEtat = MediaPlayer.create(Play.this, etatAudios[j]) ;
+        ourEtat.start() ;
     }
 
     public void onBackPressed() {

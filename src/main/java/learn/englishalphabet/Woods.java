@@ -24,14 +24,14 @@ public class Woods extends AppCompatActivity {
         setContentView(R.layout.woods);
 
         // b, w and r of the same number belong together, as in Play.
-        String k = String.valueOf(getIntent().getIntExtra("page", 0) + 1);
+        String number = String.valueOf(getIntent().getIntExtra("page", 0) + 1);
 
         letter = findViewById(R.id.letter);
         picture = findViewById(R.id.picture);
-        letter.setImageResource(getResources().getIdentifier("b" + k, "drawable", getPackageName()));
-        picture.setImageResource(getResources().getIdentifier("w" + k, "drawable", getPackageName()));
+        letter.setImageResource(getResources().getIdentifier("b" + number, "drawable", getPackageName()));
+        picture.setImageResource(getResources().getIdentifier("w" + number, "drawable", getPackageName()));
 
-        ourHarf = MediaPlayer.create(this, getResources().getIdentifier("r" + k, "raw", getPackageName()));
+        ourHarf = MediaPlayer.create(this, getResources().getIdentifier("r" + number, "raw", getPackageName()));
         ourHarf.start();
         ourHarf.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
